@@ -21,7 +21,7 @@ public abstract class ReceiveProcessor<I extends ReceiveReqData, O extends Recei
 	/**
 	 * 在ReceiveProcessor中能够通过以下注解来获取reqMsgBean等信息
 	 */
-	protected ReceiveMsgProcessor receiveMsgProcessor;	
+	protected ReceiveMsgProcessor receiveMsgProcessor = getClass().getAnnotation(ReceiveMsgProcessor.class);	
 	
 	/**
 	 * 处理
