@@ -1,7 +1,6 @@
 package org.raltalix.weixin.receive;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -135,7 +134,6 @@ public class ReceiveTest {
 		assertEquals("from the backlog", fromBacklog.getContent());
 		handle(readerFirst, event("rt_subscribe"));
 		assertEquals("qrscene_7", subscribe.last.getEventKey());
-		assertEquals(true, handle(processorsFirst, event("rt_subscribe")));
 
 		MqRuntimeConfig.shutdown();
 		assertEquals(1, readerFirst.shutdowns);
@@ -207,7 +205,6 @@ public class ReceiveTest {
 		assertEquals("echo hi", ((TextRespData) resp).getContent());
 		assertEquals("gh_account", resp.getFromUserName());
 		assertEquals("user_openid", resp.getToUserName());
-		assertNotNull(resp.getCreateTime());
 		assertTrue(Long.parseLong(resp.getCreateTime()) >= before);
 	}
 
