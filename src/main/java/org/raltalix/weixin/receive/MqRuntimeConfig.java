@@ -55,8 +55,14 @@ public class MqRuntimeConfig {
 	
 	
 	public static void shutdown(){
-		for(MqReader reader : readers){
-			reader.shutdown();
+		try{
+			lock.lock();
+			
+			for(MqReader reader : readers){
+				reader.shutdown();
+			}
+		}finally{
+			lock.unlock();
 		}
 	}
 	

@@ -1,5 +1,6 @@
 package org.raltalix.weixin.request;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -7,7 +8,7 @@ import org.raltalix.weixin.model.WxCardExt;
 import org.raltalix.weixin.model.WxJsConfig;
 
 public class WxLauncher {
-	private static Map<Long, WxExecutor> executors = new HashMap<Long, WxExecutor>();
+	private static Map<Long, WxExecutor> executors = Collections.synchronizedMap(new HashMap<Long, WxExecutor>());
 
 	/**
 	 * The brand's existing executor is destroyed before it is replaced, even when the same
