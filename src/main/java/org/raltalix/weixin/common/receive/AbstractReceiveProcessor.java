@@ -18,8 +18,7 @@ public abstract class AbstractReceiveProcessor<I extends ReceiveReqData, O exten
 	public O doProcess(I reqData, Object source){
 		
 		
-		O o=onDoProcess(reqData,source);
-		return o;
+		return onDoProcess(reqData,source);
 		
 	
 	}
